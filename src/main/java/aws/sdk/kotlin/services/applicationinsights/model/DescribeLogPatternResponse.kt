@@ -1,0 +1,25 @@
+package aws.sdk.kotlin.services.applicationinsights.model
+
+import aws.smithy.kotlin.runtime.SdkDsl
+
+public class DescribeLogPatternResponse private constructor(builder: Builder) {
+    public val accountId: kotlin.String? = builder.accountId
+    public val logPattern: aws.sdk.kotlin.services.applicationinsights.model.LogPattern? = builder.logPattern
+    public val resourceGroupName: kotlin.String? = builder.resourceGroupName
+
+    @SdkDsl
+    public class Builder {
+        public var accountId: kotlin.String? = null
+        public var logPattern: aws.sdk.kotlin.services.applicationinsights.model.LogPattern? = null
+        public var resourceGroupName: kotlin.String? = null
+
+        @PublishedApi
+        internal constructor()
+
+        @PublishedApi
+        internal fun build(): DescribeLogPatternResponse = DescribeLogPatternResponse(this)
+
+        internal fun correctErrors(): Builder = apply {
+        }
+    }
+}
