@@ -8,6 +8,10 @@ package aws.sdk.kotlin.services.applicationinsights.serde
 
 import aws.sdk.kotlin.services.applicationinsights.model.AddWorkloadRequest
 import aws.smithy.kotlin.runtime.http.HttpBody
+import aws.smithy.kotlin.runtime.http.HttpMethod
+import aws.smithy.kotlin.runtime.http.operation.HttpSerializer
+import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
+import aws.smithy.kotlin.runtime.http.request.url
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
 import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
@@ -42,4 +46,17 @@ private fun serializeAddWorkloadOperationBody(context: ExecutionContext, input: 
     // This runs after serializeStruct has closed the struct, so the body holds the complete
     // encoded map.
     return serializer.toHttpBody()
+}
+
+internal class AddWorkloadOperationSerializer : HttpSerializer.NonStreaming<AddWorkloadRequest> {
+    override fun serialize(context: ExecutionContext, input: AddWorkloadRequest): HttpRequestBuilder {
+        val builder = HttpRequestBuilder()
+        builder.method = HttpMethod.POST
+        builder.url {
+            path.encoded = "/service/EC2WindowsBarleyService/operation/AddWorkload"
+        }
+        builder.body = serializeAddWorkloadOperationBody(context, input)
+        builder.headers.setMissing("Content-Type", "application/cbor")
+        return builder
+    }
 }

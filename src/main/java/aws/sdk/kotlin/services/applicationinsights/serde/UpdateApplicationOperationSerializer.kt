@@ -9,6 +9,10 @@ package aws.sdk.kotlin.services.applicationinsights.serde
 
 import aws.sdk.kotlin.services.applicationinsights.model.UpdateApplicationRequest
 import aws.smithy.kotlin.runtime.http.HttpBody
+import aws.smithy.kotlin.runtime.http.HttpMethod
+import aws.smithy.kotlin.runtime.http.operation.HttpSerializer
+import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
+import aws.smithy.kotlin.runtime.http.request.url
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
 import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
@@ -59,4 +63,17 @@ internal fun serializeUpdateApplicationOperationBody(context: ExecutionContext, 
     // This must run after serializeStruct returns, because the map is complete only once the block
     // has closed it.
     return serializer.toHttpBody()
+}
+
+internal class UpdateApplicationOperationSerializer : HttpSerializer.NonStreaming<UpdateApplicationRequest> {
+    override fun serialize(context: ExecutionContext, input: UpdateApplicationRequest): HttpRequestBuilder {
+        val builder = HttpRequestBuilder()
+        builder.method = HttpMethod.POST
+        builder.url {
+            path.encoded = "/service/EC2WindowsBarleyService/operation/UpdateApplication"
+        }
+        builder.body = serializeUpdateApplicationOperationBody(context, input)
+        builder.headers.setMissing("Content-Type", "application/cbor")
+        return builder
+    }
 }
