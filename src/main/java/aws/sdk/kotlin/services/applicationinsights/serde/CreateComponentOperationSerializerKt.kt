@@ -5,15 +5,15 @@ import aws.smithy.kotlin.runtime.operation.ExecutionContext
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
 import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
 import aws.smithy.kotlin.runtime.serde.SerialKind
+import aws.smithy.kotlin.runtime.serde.cbor.CborSerializer
 import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
-import aws.smithy.kotlin.runtime.serde.json.JsonSerializer
 
 /**
- * Builds the JSON request body. Each member is written only when non-null, so an unset property is
- * left out rather than sent as JSON null.
+ * Builds the CBOR request body. Each member is written only when non-null, so an unset property is
+ * left out rather than sent as null.
  */
 internal fun serializeCreateComponentOperationBody(context: ExecutionContext, input: CreateComponentRequest): ByteArray {
-    val serializer = JsonSerializer()
+    val serializer = CborSerializer()
     val COMPONENTNAME_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("ComponentName"))
     val RESOURCEGROUPNAME_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("ResourceGroupName"))
     val RESOURCELIST_DESCRIPTOR = SdkFieldDescriptor(SerialKind.List, JsonSerialName("ResourceList"))

@@ -4,14 +4,14 @@ import aws.sdk.kotlin.services.applicationinsights.model.ApplicationInsightsExce
 import aws.sdk.kotlin.services.applicationinsights.model.DescribeLogPatternResponse
 import aws.smithy.kotlin.runtime.awsprotocol.setAseErrorMetadata
 import aws.smithy.kotlin.runtime.awsprotocol.withPayload
-import aws.smithy.kotlin.runtime.awsprotocol.json.RestJsonErrorDeserializer
+import aws.smithy.kotlin.runtime.awsprotocol.rpcv2.cbor.RpcV2CborErrorDeserializer
 import aws.smithy.kotlin.runtime.http.HttpCall
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
 import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
 import aws.smithy.kotlin.runtime.serde.SerialKind
+import aws.smithy.kotlin.runtime.serde.cbor.CborDeserializer
 import aws.smithy.kotlin.runtime.serde.deserializeStruct
-import aws.smithy.kotlin.runtime.serde.json.JsonDeserializer
 import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 
 /**
@@ -25,11 +25,11 @@ internal fun throwDescribeLogPatternError(context: ExecutionContext, call: HttpC
     val wrappedCall = call.copy(response = wrappedResponse)
 
     val errorDetails = try {
-        RestJsonErrorDeserializer.deserialize(call.response.headers, payload)
+        RpcV2CborErrorDeserializer.deserialize(payload)
     } catch (ex: Exception) {
         // If the error body cannot be parsed, a generic service exception is still thrown. It
         // carries the raw response but no error details.
-        throw ApplicationInsightsException("Failed to parse response as 'awsJson1_1' error", ex).also { setAseErrorMetadata(it, wrappedCall.response, null) }
+        throw ApplicationInsightsException("Failed to parse response as 'rpcv2Cbor' error", ex).also { setAseErrorMetadata(it, wrappedCall.response, null) }
     }
 
     // Codes must match exactly. Any unknown code falls back to the generic exception with the
@@ -44,7 +44,7 @@ internal fun throwDescribeLogPatternError(context: ExecutionContext, call: HttpC
 }
 
 internal fun deserializeDescribeLogPatternOperationBody(builder: DescribeLogPatternResponse.Builder, payload: ByteArray) {
-    val deserializer = JsonDeserializer(payload)
+    val deserializer = CborDeserializer(payload)
     val ACCOUNTID_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("AccountId"))
     val LOGPATTERN_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Struct, JsonSerialName("LogPattern"))
     val RESOURCEGROUPNAME_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("ResourceGroupName"))

@@ -14,8 +14,7 @@ internal class DescribeLogPatternOperationSerializer : HttpSerializer.NonStreami
 
         builder.method = HttpMethod.POST
         builder.url {
-            // Every request goes to the root path. The operation is not encoded in the path.
-            path.encoded = "/"
+            path.encoded = "/service/EC2WindowsBarleyService/operation/DescribeLogPattern"
         }
 
         val payload = serializeDescribeLogPatternOperationBody(context, input)
@@ -23,7 +22,7 @@ internal class DescribeLogPatternOperationSerializer : HttpSerializer.NonStreami
         // Content-Type is set only when there is a body. setMissing keeps any value already
         // present.
         if (builder.body !is HttpBody.Empty) {
-            builder.headers.setMissing("Content-Type", "application/x-amz-json-1.1")
+            builder.headers.setMissing("Content-Type", "application/cbor")
         }
 
         return builder

@@ -4,14 +4,14 @@ import aws.sdk.kotlin.services.applicationinsights.model.ApplicationInsightsExce
 import aws.sdk.kotlin.services.applicationinsights.model.DescribeObservationResponse
 import aws.smithy.kotlin.runtime.awsprotocol.setAseErrorMetadata
 import aws.smithy.kotlin.runtime.awsprotocol.withPayload
-import aws.smithy.kotlin.runtime.awsprotocol.json.RestJsonErrorDeserializer
+import aws.smithy.kotlin.runtime.awsprotocol.rpcv2.cbor.RpcV2CborErrorDeserializer
 import aws.smithy.kotlin.runtime.http.HttpCall
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
 import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
 import aws.smithy.kotlin.runtime.serde.SerialKind
+import aws.smithy.kotlin.runtime.serde.cbor.CborDeserializer
 import aws.smithy.kotlin.runtime.serde.deserializeStruct
-import aws.smithy.kotlin.runtime.serde.json.JsonDeserializer
 import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 
 /**
@@ -25,11 +25,11 @@ internal fun throwDescribeObservationError(context: ExecutionContext, call: Http
     val wrappedCall = call.copy(response = wrappedResponse)
 
     val errorDetails = try {
-        RestJsonErrorDeserializer.deserialize(call.response.headers, payload)
+        RpcV2CborErrorDeserializer.deserialize(payload)
     } catch (ex: Exception) {
         // A body that cannot be parsed still produces a service exception, with no error details
         // attached.
-        throw ApplicationInsightsException("Failed to parse response as 'awsJson1_1' error", ex).also { setAseErrorMetadata(it, wrappedCall.response, null) }
+        throw ApplicationInsightsException("Failed to parse response as 'rpcv2Cbor' error", ex).also { setAseErrorMetadata(it, wrappedCall.response, null) }
     }
 
     // Only these exact codes map to specific exceptions. Any other code becomes the generic
@@ -44,7 +44,7 @@ internal fun throwDescribeObservationError(context: ExecutionContext, call: Http
 }
 
 internal fun deserializeDescribeObservationOperationBody(builder: DescribeObservationResponse.Builder, payload: ByteArray) {
-    val deserializer = JsonDeserializer(payload)
+    val deserializer = CborDeserializer(payload)
     val OBSERVATION_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Struct, JsonSerialName("Observation"))
     val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
         field(OBSERVATION_DESCRIPTOR)

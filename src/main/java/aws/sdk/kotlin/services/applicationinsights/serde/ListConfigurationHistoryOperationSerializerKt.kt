@@ -1,21 +1,22 @@
 package aws.sdk.kotlin.services.applicationinsights.serde
 
 import aws.sdk.kotlin.services.applicationinsights.model.ListConfigurationHistoryRequest
+import aws.smithy.kotlin.runtime.http.HttpBody
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
 import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
 import aws.smithy.kotlin.runtime.serde.SerialKind
+import aws.smithy.kotlin.runtime.serde.cbor.CborSerializer
 import aws.smithy.kotlin.runtime.serde.serializeStruct
 import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
-import aws.smithy.kotlin.runtime.serde.json.JsonSerializer
 import aws.smithy.kotlin.runtime.time.TimestampFormat
 
 /**
- * Writes a JSON object with only the non-null request members. Null members are omitted, not
- * written as JSON null.
+ * Writes a CBOR map with only the non-null request members. Null members are omitted, not
+ * written as null.
  */
-internal fun serializeListConfigurationHistoryOperationBody(context: ExecutionContext, input: ListConfigurationHistoryRequest): ByteArray {
-    val serializer = JsonSerializer()
+internal fun serializeListConfigurationHistoryOperationBody(context: ExecutionContext, input: ListConfigurationHistoryRequest): HttpBody {
+    val serializer = CborSerializer()
     val ACCOUNTID_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("AccountId"))
     val ENDTIME_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Timestamp, JsonSerialName("EndTime"))
     val EVENTSTATUS_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Enum, JsonSerialName("EventStatus"))
@@ -45,5 +46,5 @@ internal fun serializeListConfigurationHistoryOperationBody(context: ExecutionCo
         input.resourceGroupName?.let { field(RESOURCEGROUPNAME_DESCRIPTOR, it) }
         input.startTime?.let { field(STARTTIME_DESCRIPTOR, it, TimestampFormat.EPOCH_SECONDS) }
     }
-    return serializer.toByteArray()
+    return serializer.toHttpBody()
 }

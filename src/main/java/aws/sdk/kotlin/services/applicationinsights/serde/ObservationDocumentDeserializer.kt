@@ -7,11 +7,12 @@ import aws.smithy.kotlin.runtime.serde.Deserializer
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
 import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
 import aws.smithy.kotlin.runtime.serde.SerialKind
+import aws.smithy.kotlin.runtime.serde.deserializeStruct
 import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 import aws.smithy.kotlin.runtime.time.TimestampFormat
 
 /**
- * Reads one JSON object into an Observation. Members absent from the input are never assigned on
+ * Reads one CBOR map into an Observation. Members absent from the input are never assigned on
  * the builder, so they keep the builder's defaults.
  */
 fun deserializeObservationDocument(deserializer: Deserializer): Observation {
@@ -141,7 +142,7 @@ fun deserializeObservationDocument(deserializer: Deserializer): Observation {
                 ebsRequestIdDescriptor.index -> builder.ebsRequestId = deserializeString()
                 ebsResultDescriptor.index -> builder.ebsResult = deserializeString()
                 ec2StateDescriptor.index -> builder.ec2State = deserializeString()
-                // Timestamps here are epoch seconds, a JSON number counted from the Unix epoch.
+                // Timestamps here are epoch seconds, a number counted from the Unix epoch.
                 // For example, 90.5 is ninety and a half seconds past it. A value sent as an ISO
                 // string would not match this format. StartTime and LineTime use the same format.
                 endTimeDescriptor.index -> builder.endTime = deserializeInstant(TimestampFormat.EPOCH_SECONDS)

@@ -4,18 +4,18 @@ import aws.sdk.kotlin.services.applicationinsights.model.ValidationException
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
 import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
 import aws.smithy.kotlin.runtime.serde.SerialKind
+import aws.smithy.kotlin.runtime.serde.cbor.CborDeserializer
 import aws.smithy.kotlin.runtime.serde.deserializeStruct
-import aws.smithy.kotlin.runtime.serde.json.JsonDeserializer
 import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 
 /**
- * Reads only "Message" from a JSON error body. Any other keys are skipped.
+ * Reads only "Message" from a CBOR error body. Any other keys are skipped.
  */
 internal fun deserializeValidationExceptionError(
     builder: ValidationException.Builder,
     payload: ByteArray,
 ) {
-    val deserializer = JsonDeserializer(payload)
+    val deserializer = CborDeserializer(payload)
     val MESSAGE_DESCRIPTOR =
         SdkFieldDescriptor(
             SerialKind.String,
