@@ -120,14 +120,14 @@ public class CborDeserializer(payload: ByteArray) : Deserializer, PrimitiveDeser
     override fun deserializeList(descriptor: SdkFieldDescriptor): Deserializer.ElementIterator {
         expect(JsonToken.START_ARRAY)
         return object : Deserializer.ElementIterator, PrimitiveDeserializer by this {
-            override fun hasNextElement(): Boolean = takeIf(JsonToken.END_ARRAY).not()
+            override fun hasNextElement(): Boolean = consumeIf(JsonToken.END_ARRAY).not()
 
-            override fun nextHasValue(): Boolean = takeIf(JsonToken.VALUE_NULL).not()
+            override fun nextHasValue(): Boolean = consumeIf(JsonToken.VALUE_NULL).not()
         }
     }
 
     /** Takes the next token if it is [token]. */
-    private fun takeIf(token: JsonToken): Boolean = (peek() == token).also { if (it) next() }
+    private fun consumeIf(token: JsonToken): Boolean = (peek() == token).also { if (it) next() }
 
     override fun deserializeString(): String {
         expect(JsonToken.VALUE_STRING)
