@@ -2,23 +2,24 @@ package aws.sdk.kotlin.services.applicationinsights.serde
 
 import aws.sdk.kotlin.services.applicationinsights.model.Tier
 import aws.sdk.kotlin.services.applicationinsights.model.UpdateComponentConfigurationRequest
+import aws.smithy.kotlin.runtime.http.HttpBody
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
 import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
 import aws.smithy.kotlin.runtime.serde.SerialKind
+import aws.smithy.kotlin.runtime.serde.cbor.CborSerializer
 import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
-import aws.smithy.kotlin.runtime.serde.json.JsonSerializer
 import aws.smithy.kotlin.runtime.serde.serializeStruct
 
 /**
- * Builds the JSON request body. Properties left null on the request are omitted from the object
- * rather than written as JSON null.
+ * Builds the CBOR request body. Properties left null on the request are omitted from the map
+ * rather than written as null.
  */
-internal fun serializeUpdateComponentConfigurationOperationBody(
+private fun serializeUpdateComponentConfigurationOperationBody(
     context: ExecutionContext,
     input: UpdateComponentConfigurationRequest
-): ByteArray {
-    val serializer = JsonSerializer()
+): HttpBody {
+    val serializer = CborSerializer()
     val AUTOCONFIGENABLED_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Boolean, JsonSerialName("AutoConfigEnabled"))
     val COMPONENTCONFIGURATION_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("ComponentConfiguration"))
     val COMPONENTNAME_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("ComponentName"))
@@ -49,5 +50,5 @@ internal fun serializeUpdateComponentConfigurationOperationBody(
         input.tier?.let { field(TIER_DESCRIPTOR, it.value) }
     }
 
-    return serializer.toByteArray()
+    return serializer.toHttpBody()
 }
