@@ -1,6 +1,6 @@
 package aws.sdk.kotlin.services.applicationinsights.serde
 
-import aws.smithy.kotlin.runtime.http.HttpBody
+import aws.smithy.kotlin.runtime.awsprotocol.withPayload
 import aws.smithy.kotlin.runtime.http.HttpCall
 import aws.smithy.kotlin.runtime.http.HttpMethod
 import aws.smithy.kotlin.runtime.http.HttpResponse
@@ -27,4 +27,4 @@ internal fun <T> HttpSerializer.NonStreaming<T>.sent(operation: String, input: T
 
 /** Hands a reply to the deserializer as the runtime does: the response in the call, its bytes as payload. */
 internal fun <T> HttpDeserializer.NonStreaming<T>.replied(status: Int, payload: ByteArray?): T =
-    deserialize(context, HttpCall(HttpResponse(HttpStatusCode(status), payload?.let { HttpBody.fromBytes(it) } ?: HttpBody.Empty)), payload)
+    deserialize(context, HttpCall(HttpResponse(HttpStatusCode(status)).withPayload(payload)), payload)
