@@ -30,22 +30,22 @@ internal fun throwDeleteApplicationError(context: ExecutionContext, call: HttpCa
     // ResourceInUseException, so a ResourceInUseException code here falls to the generic branch.
     when (errorDetails.code) {
         "BadRequestException" -> {
-            val ex = BadRequestExceptionDeserializer().deserialize(context, wrappedCall, payload) as ApplicationInsightsException
+            val ex = BadRequestExceptionDeserializer().deserialize(context, wrappedCall, payload)
             setAseErrorMetadata(ex, wrappedResponse, errorDetails)
             throw ex
         }
         "InternalServerException" -> {
-            val ex = InternalServerExceptionDeserializer().deserialize(context, wrappedCall, payload) as ApplicationInsightsException
+            val ex = InternalServerExceptionDeserializer().deserialize(context, wrappedCall, payload)
             setAseErrorMetadata(ex, wrappedResponse, errorDetails)
             throw ex
         }
         "ValidationException" -> {
-            val ex = ValidationExceptionDeserializer().deserialize(context, wrappedCall, payload) as ApplicationInsightsException
+            val ex = ValidationExceptionDeserializer().deserialize(context, wrappedCall, payload)
             setAseErrorMetadata(ex, wrappedResponse, errorDetails)
             throw ex
         }
         "ResourceNotFoundException" -> {
-            val ex = ResourceNotFoundExceptionDeserializer().deserialize(context, wrappedCall, payload) as ApplicationInsightsException
+            val ex = ResourceNotFoundExceptionDeserializer().deserialize(context, wrappedCall, payload)
             setAseErrorMetadata(ex, wrappedResponse, errorDetails)
             throw ex
         }

@@ -42,19 +42,19 @@ private fun throwUpdateComponentConfigurationError(context: ExecutionContext, ca
             setAseErrorMetadata(it, wrappedCall.response, null)
         }
     }
-    // Each matched code throws its own exception type after casting it to the base type and
-    // attaching metadata; a match never falls through.
+    // Each matched code throws its own exception type after attaching metadata; a match never
+    // falls through.
     when (errorDetails.code) {
-        "InternalServerException" -> throw (InternalServerExceptionDeserializer().deserialize(context, wrappedCall, payload) as ApplicationInsightsException).also {
+        "InternalServerException" -> throw InternalServerExceptionDeserializer().deserialize(context, wrappedCall, payload).also {
             setAseErrorMetadata(it, wrappedCall.response, errorDetails)
         }
-        "ResourceInUseException" -> throw (ResourceInUseExceptionDeserializer().deserialize(context, wrappedCall, payload) as ApplicationInsightsException).also {
+        "ResourceInUseException" -> throw ResourceInUseExceptionDeserializer().deserialize(context, wrappedCall, payload).also {
             setAseErrorMetadata(it, wrappedCall.response, errorDetails)
         }
-        "ValidationException" -> throw (ValidationExceptionDeserializer().deserialize(context, wrappedCall, payload) as ApplicationInsightsException).also {
+        "ValidationException" -> throw ValidationExceptionDeserializer().deserialize(context, wrappedCall, payload).also {
             setAseErrorMetadata(it, wrappedCall.response, errorDetails)
         }
-        "ResourceNotFoundException" -> throw (ResourceNotFoundExceptionDeserializer().deserialize(context, wrappedCall, payload) as ApplicationInsightsException).also {
+        "ResourceNotFoundException" -> throw ResourceNotFoundExceptionDeserializer().deserialize(context, wrappedCall, payload).also {
             setAseErrorMetadata(it, wrappedCall.response, errorDetails)
         }
     }

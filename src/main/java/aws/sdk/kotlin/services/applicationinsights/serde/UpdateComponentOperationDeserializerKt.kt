@@ -32,25 +32,25 @@ internal fun throwUpdateComponentError(context: ExecutionContext, call: HttpCall
     when (errorDetails.code) {
         "InternalServerException" -> {
             val deserializer = InternalServerExceptionDeserializer()
-            val exception = deserializer.deserialize(context, wrappedCall, payload) as ApplicationInsightsException
+            val exception = deserializer.deserialize(context, wrappedCall, payload)
             setAseErrorMetadata(exception, wrappedResponse, errorDetails)
             throw exception
         }
         "ResourceInUseException" -> {
             val deserializer = ResourceInUseExceptionDeserializer()
-            val exception = deserializer.deserialize(context, wrappedCall, payload) as ApplicationInsightsException
+            val exception = deserializer.deserialize(context, wrappedCall, payload)
             setAseErrorMetadata(exception, wrappedResponse, errorDetails)
             throw exception
         }
         "ValidationException" -> {
             val deserializer = ValidationExceptionDeserializer()
-            val exception = deserializer.deserialize(context, wrappedCall, payload) as ApplicationInsightsException
+            val exception = deserializer.deserialize(context, wrappedCall, payload)
             setAseErrorMetadata(exception, wrappedResponse, errorDetails)
             throw exception
         }
         "ResourceNotFoundException" -> {
             val deserializer = ResourceNotFoundExceptionDeserializer()
-            val exception = deserializer.deserialize(context, wrappedCall, payload) as ApplicationInsightsException
+            val exception = deserializer.deserialize(context, wrappedCall, payload)
             setAseErrorMetadata(exception, wrappedResponse, errorDetails)
             throw exception
         }
