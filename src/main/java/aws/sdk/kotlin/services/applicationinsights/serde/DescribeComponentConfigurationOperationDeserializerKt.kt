@@ -39,8 +39,7 @@ internal fun throwDescribeComponentConfigurationError(context: ExecutionContext,
     val errorDetails = try {
         RpcV2CborErrorDeserializer.deserialize(payload)
     } catch (ex: Exception) {
-        val baseErrorMessage = "Failed to parse response as 'rpcv2Cbor' error"
-        val parseException = ApplicationInsightsException(baseErrorMessage, ex)
+        val parseException = ApplicationInsightsException("Failed to parse response as 'rpcv2Cbor' error", ex)
         setAseErrorMetadata(parseException, wrappedCall.response, null)
         throw parseException
     }
@@ -50,20 +49,20 @@ internal fun throwDescribeComponentConfigurationError(context: ExecutionContext,
     // metadata is set.
     when (errorDetails.code) {
         "InternalServerException" -> {
-            val baseErr = InternalServerExceptionDeserializer()
-            val err = baseErr.deserialize(context, wrappedCall, payload)
+            val deserializer = InternalServerExceptionDeserializer()
+            val err = deserializer.deserialize(context, wrappedCall, payload)
             setAseErrorMetadata(err, wrappedResponse, errorDetails)
             throw err
         }
         "ValidationException" -> {
-            val baseErr = ValidationExceptionDeserializer()
-            val err = baseErr.deserialize(context, wrappedCall, payload)
+            val deserializer = ValidationExceptionDeserializer()
+            val err = deserializer.deserialize(context, wrappedCall, payload)
             setAseErrorMetadata(err, wrappedResponse, errorDetails)
             throw err
         }
         "ResourceNotFoundException" -> {
-            val baseErr = ResourceNotFoundExceptionDeserializer()
-            val err = baseErr.deserialize(context, wrappedCall, payload)
+            val deserializer = ResourceNotFoundExceptionDeserializer()
+            val err = deserializer.deserialize(context, wrappedCall, payload)
             setAseErrorMetadata(err, wrappedResponse, errorDetails)
             throw err
         }

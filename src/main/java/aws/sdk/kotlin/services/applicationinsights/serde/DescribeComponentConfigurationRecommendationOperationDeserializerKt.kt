@@ -32,8 +32,7 @@ internal fun throwDescribeComponentConfigurationRecommendationError(context: Exe
     val errorDetails = try {
         RpcV2CborErrorDeserializer.deserialize(payload)
     } catch (ex: Exception) {
-        val baseErrorMessage = "Failed to parse response as 'rpcv2Cbor' error"
-        val parseException = ApplicationInsightsException(baseErrorMessage, ex)
+        val parseException = ApplicationInsightsException("Failed to parse response as 'rpcv2Cbor' error", ex)
         setAseErrorMetadata(parseException, wrappedCall.response, null)
         throw parseException
     }
@@ -42,20 +41,20 @@ internal fun throwDescribeComponentConfigurationRecommendationError(context: Exe
     // exception it returns gets metadata from the wrapped response before being thrown.
     when (errorDetails.code) {
         "InternalServerException" -> {
-            val baseErr = InternalServerExceptionDeserializer()
-            val err = baseErr.deserialize(context, wrappedCall, payload)
+            val deserializer = InternalServerExceptionDeserializer()
+            val err = deserializer.deserialize(context, wrappedCall, payload)
             setAseErrorMetadata(err, wrappedResponse, errorDetails)
             throw err
         }
         "ValidationException" -> {
-            val baseErr = ValidationExceptionDeserializer()
-            val err = baseErr.deserialize(context, wrappedCall, payload)
+            val deserializer = ValidationExceptionDeserializer()
+            val err = deserializer.deserialize(context, wrappedCall, payload)
             setAseErrorMetadata(err, wrappedResponse, errorDetails)
             throw err
         }
         "ResourceNotFoundException" -> {
-            val baseErr = ResourceNotFoundExceptionDeserializer()
-            val err = baseErr.deserialize(context, wrappedCall, payload)
+            val deserializer = ResourceNotFoundExceptionDeserializer()
+            val err = deserializer.deserialize(context, wrappedCall, payload)
             setAseErrorMetadata(err, wrappedResponse, errorDetails)
             throw err
         }
