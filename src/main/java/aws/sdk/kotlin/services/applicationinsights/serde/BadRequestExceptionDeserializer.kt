@@ -11,7 +11,6 @@ import aws.smithy.kotlin.runtime.operation.ExecutionContext
 
 class BadRequestExceptionDeserializer : HttpDeserializer.NonStreaming<BadRequestException> {
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): BadRequestException {
-        val response = call.response
         val builder = BadRequestException.Builder()
         // With a null payload, no body is parsed and the exception is built without a message.
         payload?.let {

@@ -11,7 +11,6 @@ import aws.smithy.kotlin.runtime.operation.ExecutionContext
 
 class ResourceInUseExceptionDeserializer : HttpDeserializer.NonStreaming<ResourceInUseException> {
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): ResourceInUseException {
-        val response = call.response
         val builder = ResourceInUseException.Builder()
         // With a null payload, no body is parsed and the exception is built without a message.
         payload?.let {

@@ -11,7 +11,6 @@ import aws.smithy.kotlin.runtime.operation.ExecutionContext
 
 class TagsAlreadyExistExceptionDeserializer : HttpDeserializer.NonStreaming<TagsAlreadyExistException> {
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): TagsAlreadyExistException {
-        val response = call.response
         val builder = TagsAlreadyExistException.Builder()
         // With a null payload, no body is parsed and the exception is built without a message.
         payload?.let {

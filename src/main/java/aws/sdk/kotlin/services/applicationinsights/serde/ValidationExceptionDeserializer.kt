@@ -11,7 +11,6 @@ internal class ValidationExceptionDeserializer : HttpDeserializer.NonStreaming<V
         call: HttpCall,
         payload: ByteArray?,
     ): ValidationException {
-        val response = call.response
         val builder = ValidationException.Builder()
         // A missing body is not an error. The exception is still built, just without a message.
         if (payload != null) {
