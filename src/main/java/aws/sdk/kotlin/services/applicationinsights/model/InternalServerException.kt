@@ -27,8 +27,7 @@ public class InternalServerException private constructor(builder: Builder) : App
     override fun hashCode(): Int {
         // Only the message feeds the hash, matching equals, which compares nothing else. A null
         // message hashes to 0.
-        var result = message?.hashCode() ?: 0
-        return result
+        return message?.hashCode() ?: 0
     }
 
     override fun equals(other: kotlin.Any?): kotlin.Boolean {

@@ -28,8 +28,7 @@ public class ValidationException private constructor(builder: Builder) : Applica
     }
 
     override fun hashCode(): kotlin.Int {
-        var result = message?.hashCode() ?: 0
-        return result
+        return message?.hashCode() ?: 0
     }
 
     /**
