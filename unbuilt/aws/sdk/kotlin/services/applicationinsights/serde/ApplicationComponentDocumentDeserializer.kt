@@ -53,34 +53,33 @@ fun deserializeApplicationComponentDocument(deserializer: CborDeserializer): App
                 // string map. For example, key k with inner map {"x": "y"} becomes an entry from
                 // Tier.fromValue(k) to a map of "x" to "y".
                 DETECTEDWORKLOAD_DESCRIPTOR.index -> builder.detectedWorkload = deserializer.deserializeMap(DETECTEDWORKLOAD_DESCRIPTOR) {
-                    val col0 = mutableMapOf<Tier, Map<String, String>>()
+                    val workloads = mutableMapOf<Tier, Map<String, String>>()
                     while (hasNextEntry()) {
-                        val key0 = Tier.fromValue(key())
+                        val tier = Tier.fromValue(key())
                         // A null value at either level throws instead of being stored, so a single
                         // missing inner value makes the whole component fail to decode.
-                        val value0 = if (nextHasValue()) {
-                            val col1 = deserializer.deserializeMap(DETECTEDWORKLOAD_C0_DESCRIPTOR) {
-                                val col2 = mutableMapOf<String, String>()
+                        val workload = if (nextHasValue()) {
+                            deserializer.deserializeMap(DETECTEDWORKLOAD_C0_DESCRIPTOR) {
+                                val entries = mutableMapOf<String, String>()
                                 while (hasNextEntry()) {
-                                    val key1 = key()
-                                    val value1 = if (nextHasValue()) {
+                                    val name = key()
+                                    val value = if (nextHasValue()) {
                                         deserializeString()
                                     } else {
                                         throw DeserializationException("Invalid server response, missing required field from 'DetectedWorkload'.")
                                     }
-                                    col2[key1] = value1
+                                    entries[name] = value
                                 }
-                                col2
+                                entries
                             }
-                            col1
                         } else {
                             throw DeserializationException("Invalid server response, missing required field from 'DetectedWorkload'.")
                         }
                         // Assigning into a plain mutable map means that a repeated key keeps only
                         // the last value read.
-                        col0[key0] = value0
+                        workloads[tier] = workload
                     }
-                    col0
+                    workloads
                 }
                 MONITOR_DESCRIPTOR.index -> builder.monitor = deserializeBoolean()
                 // Enums arrive as strings and are mapped through fromValue, the same conversion

@@ -80,18 +80,18 @@ internal fun deserializeProblemDocument(deserializer: CborDeserializer): Problem
                 // The whole map is built first and then assigned, so a second Feedback entry in
                 // the same struct replaces the first rather than merging with it.
                 FEEDBACK_DESCRIPTOR.index -> builder.feedback = deserializer.deserializeMap(FEEDBACK_DESCRIPTOR) {
-                    val map0 = mutableMapOf<FeedbackKey, FeedbackValue>()
+                    val feedback = mutableMapOf<FeedbackKey, FeedbackValue>()
                     while (hasNextEntry()) {
                         // If two raw keys convert to the same FeedbackKey, only the later value
-                        // survives, because map0[k0] overwrites the earlier entry.
-                        val k0 = FeedbackKey.fromValue(key())
+                        // survives, because the assignment overwrites the earlier entry.
+                        val feedbackKey = FeedbackKey.fromValue(key())
                         // A key followed by a null value aborts the whole Problem with a
                         // DeserializationException instead of storing an entry without a value.
                         if (!nextHasValue()) throw DeserializationException("Invalid server response, missing required field from 'Feedback'.")
-                        val v0 = deserializeString().let { FeedbackValue.fromValue(it) }
-                        map0[k0] = v0
+                        val feedbackValue = deserializeString().let { FeedbackValue.fromValue(it) }
+                        feedback[feedbackKey] = feedbackValue
                     }
-                    map0
+                    feedback
                 }
                 ID_DESCRIPTOR.index -> builder.id = deserializeString()
                 INSIGHTS_DESCRIPTOR.index -> builder.insights = deserializeString()

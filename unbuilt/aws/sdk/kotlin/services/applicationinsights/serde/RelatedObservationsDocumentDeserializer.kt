@@ -30,15 +30,14 @@ internal fun deserializeRelatedObservationsDocument(deserializer: CborDeserializ
                 // An encoded empty list yields an empty list rather than leaving observationList
                 // unset. If the field is absent, the builder's default stays.
                 OBSERVATIONLIST_DESCRIPTOR.index -> builder.observationList = deserializer.deserializeList(OBSERVATIONLIST_DESCRIPTOR) {
-                    val col1 = mutableListOf<Observation>()
+                    val observations = mutableListOf<Observation>()
                     while (hasNextElement()) {
                         // A null element fails the whole response instead of being dropped, so a
                         // successful result holds exactly one Observation per encoded element.
                         if (!nextHasValue()) throw DeserializationException("Invalid server response, missing required field from 'ObservationList'.")
-                        val el0 = deserializeObservationDocument(deserializer)
-                        col1.add(el0)
+                        observations.add(deserializeObservationDocument(deserializer))
                     }
-                    col1
+                    observations
                 }
                 null -> break@loop
                 else -> skipValue()

@@ -30,8 +30,8 @@ internal fun serializeCreateComponentOperationBody(context: ExecutionContext, in
         // order.
         input.resourceList?.let {
             listField(RESOURCELIST_DESCRIPTOR) {
-                for (el0 in it) {
-                    serializeString(el0)
+                for (resource in it) {
+                    serializeString(resource)
                 }
             }
         }

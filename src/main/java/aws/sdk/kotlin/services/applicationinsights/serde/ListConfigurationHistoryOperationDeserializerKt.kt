@@ -80,15 +80,14 @@ internal fun deserializeListConfigurationHistoryOperationBody(builder: ListConfi
             // loop. Keys not listed in OBJ_DESCRIPTOR reach skipValue and are ignored.
             when (findNextFieldIndex()) {
                 EVENTLIST_DESCRIPTOR.index -> builder.eventList = deserializer.deserializeList(EVENTLIST_DESCRIPTOR) {
-                    val col0 = mutableListOf<ConfigurationEvent>()
+                    val events = mutableListOf<ConfigurationEvent>()
                     while (hasNextElement()) {
                         // A null element inside EventList is rejected, not skipped, so a single
                         // null entry fails the whole response.
                         if (!nextHasValue()) throw DeserializationException("Invalid server response, missing required field from 'EventList'.")
-                        val el0 = deserializeConfigurationEventDocument(deserializer)
-                        col0.add(el0)
+                        events.add(deserializeConfigurationEventDocument(deserializer))
                     }
-                    col0
+                    events
                 }
                 NEXTTOKEN_DESCRIPTOR.index -> builder.nextToken = deserializeString()
                 null -> break

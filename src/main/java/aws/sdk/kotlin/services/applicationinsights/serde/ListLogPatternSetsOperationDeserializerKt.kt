@@ -60,12 +60,12 @@ internal fun deserializeListLogPatternSetsOperationBody(builder: ListLogPatternS
             when (findNextFieldIndex()) {
                 ACCOUNTID_DESCRIPTOR.index -> builder.accountId = deserializeString()
                 LOGPATTERNSETS_DESCRIPTOR.index -> builder.logPatternSets = deserializer.deserializeList(LOGPATTERNSETS_DESCRIPTOR) {
-                    val col0 = mutableListOf<String>()
+                    val patternSets = mutableListOf<String>()
                     while (hasNextElement()) {
                         if (!nextHasValue()) throw DeserializationException("Invalid server response, missing required field from 'LogPatternSets'.")
-                        col0.add(deserializeString())
+                        patternSets.add(deserializeString())
                     }
-                    col0
+                    patternSets
                 }
                 NEXTTOKEN_DESCRIPTOR.index -> builder.nextToken = deserializeString()
                 RESOURCEGROUPNAME_DESCRIPTOR.index -> builder.resourceGroupName = deserializeString()

@@ -39,7 +39,7 @@ internal fun serializeUpdateComponentOperationBody(context: ExecutionContext, in
     input.resourceGroupName?.let { struct.field(RESOURCEGROUPNAME_DESCRIPTOR, it) }
     // A non-null resourceList is written as a CBOR list of strings in iteration order, and an
     // empty list still emits the field with no elements.
-    input.resourceList?.let { struct.listField(RESOURCELIST_DESCRIPTOR) { for (el0 in it) serializeString(el0) } }
+    input.resourceList?.let { struct.listField(RESOURCELIST_DESCRIPTOR) { for (resource in it) serializeString(resource) } }
     // endStruct must follow the last field so that the map is closed before the bytes are taken as
     // the body.
     struct.endStruct()
