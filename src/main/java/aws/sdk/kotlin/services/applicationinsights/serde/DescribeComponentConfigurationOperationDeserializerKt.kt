@@ -100,9 +100,9 @@ internal fun deserializeDescribeComponentConfigurationOperationBody(builder: Des
                 when (findNextFieldIndex()) {
                     componentConfigurationDescriptor.index -> builder.componentConfiguration = deserializeString()
                     monitorDescriptor.index -> builder.monitor = deserializeBoolean()
-                    // A missing or null Tier string leaves tier null; otherwise the text is mapped
-                    // through Tier.fromValue.
-                    tierDescriptor.index -> builder.tier = deserializeString()?.let { Tier.fromValue(it) }
+                    // A missing Tier leaves tier null; otherwise the text is mapped through
+                    // Tier.fromValue.
+                    tierDescriptor.index -> builder.tier = deserializeString().let { Tier.fromValue(it) }
                     null -> break@loop
                     else -> skipValue()
                 }
