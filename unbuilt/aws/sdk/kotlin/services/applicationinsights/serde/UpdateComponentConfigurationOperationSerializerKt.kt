@@ -1,6 +1,5 @@
 package aws.sdk.kotlin.services.applicationinsights.serde
 
-import aws.sdk.kotlin.services.applicationinsights.model.Tier
 import aws.sdk.kotlin.services.applicationinsights.model.UpdateComponentConfigurationRequest
 import aws.smithy.kotlin.runtime.http.HttpBody
 import aws.smithy.kotlin.runtime.operation.ExecutionContext

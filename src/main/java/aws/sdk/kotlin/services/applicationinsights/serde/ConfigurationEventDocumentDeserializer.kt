@@ -20,7 +20,6 @@ import aws.smithy.kotlin.runtime.serde.cbor.CborSerialName
 import aws.smithy.kotlin.runtime.serde.deserializeStruct
 import aws.smithy.kotlin.runtime.time.TimestampFormat
 
-@OptIn(ExperimentalUnsignedTypes::class)
 public fun deserializeConfigurationEventDocument(deserializer: CborDeserializer): ConfigurationEvent {
     // Fields may arrive in any order, so the builder collects them as they come, and any key
     // missing from the payload leaves its property unset.

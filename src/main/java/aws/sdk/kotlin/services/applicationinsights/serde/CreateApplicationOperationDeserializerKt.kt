@@ -53,7 +53,6 @@ internal fun throwCreateApplicationError(context: ExecutionContext, call: HttpCa
     throw exception
 }
 
-@OptIn(ExperimentalUnsignedTypes::class)
 internal fun deserializeCreateApplicationOperationBody(builder: CreateApplicationResponse.Builder, payload: ByteArray) {
     // A new deserializer reads the whole payload from its start.
     val deserializer = CborDeserializer(payload)
